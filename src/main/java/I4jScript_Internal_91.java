@@ -1,0 +1,21 @@
+import com.install4j.api.Util;
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_91 extends Script {
+    private static final long serialVersionUID = 1;
+
+    private Object eval(InstallerContext context, InstallAction action) throws Exception {
+        if (Util.isMacOS()) {
+            return context.getVariable("sys.contentDir");
+        }
+        return context.getVariable("sys.installationDir");
+    }
+
+    @Override
+    protected Object evaluate(Object[] parameterValues) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) parameterValues[0], (InstallAction) parameterValues[1]));
+    }
+}

@@ -1,0 +1,18 @@
+import com.install4j.api.Util;
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_92 extends Script {
+  private static final long serialVersionUID = 1L;
+
+  private Object eval(InstallerContext context, InstallAction action) throws Exception {
+    return Util.isWindowsVista() || Util.isWindows7() ? 
+      "64bit" : Util.isMacOS() ? 
+      "MAC" : 
+      "";
+  }
+
+  protected Object evaluate(Object[] parameters) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)parameters[0], (InstallAction)parameters[1])); }
+}
