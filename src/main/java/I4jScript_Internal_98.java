@@ -14,7 +14,9 @@ public class I4jScript_Internal_98 extends Script {
       String[] browsers = { "xdg-open", "firefox", "google-chrome", "chromium-browser", "opera", "konqueror", "epiphany", "mozilla", "netscape" };
       for (String browser : browsers) {
         Process process = Runtime.getRuntime().exec(new String[] { "which", browser });
-        if (process.waitFor() == 0) {
+        int exitValue = process.waitFor();
+        process.destroy();
+        if (exitValue == 0) {
           GUIHelper.setBrowserExecutable(browser);
           return "";
         }
