@@ -7,8 +7,7 @@ public class I4jScript_Internal_107 extends Script {
     private static final long serialVersionUID = 1;
 
     private boolean eval(UninstallerContext context, UninstallAction action) throws Exception {
-        boolean userChoseUninstall = !context.getBooleanVariable("sys.confirmedUpdateInstallation");
-        return userChoseUninstall;
+        return !context.getBooleanVariable("sys.confirmedUpdateInstallation");
     }
 
     @Override

@@ -7,8 +7,7 @@ public class I4jScript_Internal_87 extends Script {
     private static final long serialVersionUID = 1;
 
     private boolean eval(InstallerContext context, InstallerScreen screen) throws Exception {
-        boolean userChoseInstall = !context.getBooleanVariable("sys.confirmedUpdateInstallation");
-        return userChoseInstall;
+        return !context.getBooleanVariable("sys.confirmedUpdateInstallation");
     }
 
     @Override

@@ -7,8 +7,7 @@ public class I4jScript_Internal_88 extends Script {
     private static final long serialVersionUID = 1;
 
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
-        Object responseFileSetVariableForRecording = context.getVariable("sys.responseFile");
-        if (responseFileSetVariableForRecording == null) {
+        if (context.getVariable("sys.responseFile") == null) {
             return true;
         }
         return false;
