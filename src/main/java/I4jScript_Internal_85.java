@@ -8,7 +8,7 @@ public class I4jScript_Internal_85 extends Script {
     private static final long serialVersionUID = 1;
 
     private Object eval(InstallerContext context, InstallAction action) throws Exception {
-        long maxHeap = Math.round((double)SystemInfo.getPhysicalMemory() * 0.5 / 1024.0 / 1024.0);
+        long maxHeap = Math.round(SystemInfo.getPhysicalMemory() * 0.5 / 1024.0 / 1024.0);
         if (maxHeap > 1000L) {
             maxHeap = 1000L;
         }

@@ -8,11 +8,11 @@ public class I4jScript_Internal_93 extends Script {
   private static final long serialVersionUID = 1L;
 
   private Object eval(InstallerContext context, InstallAction action) throws Exception {
-    String javaPath = String.format("%s%s", new Object[] { (String)context.getVariable("sys.preferredJre"), (String)context.getVariable("sys.fileSeparator") });
+    String javaPath = String.format("%s%s", context.getVariable("sys.preferredJre"), context.getVariable("sys.fileSeparator"));
     if (Util.isMacOS()) {
-      return String.format("%s%sContents%sHome%sjre%slib", new Object[] { javaPath, (String)context.getVariable("sys.fileSeparator"), (String)context.getVariable("sys.fileSeparator"), (String)context.getVariable("sys.fileSeparator"), (String)context.getVariable("sys.fileSeparator") });
+      return String.format("%s%sContents%sHome%sjre%slib", javaPath, context.getVariable("sys.fileSeparator"), context.getVariable("sys.fileSeparator"), context.getVariable("sys.fileSeparator"), context.getVariable("sys.fileSeparator"));
     }
-    return new StringBuilder(String.valueOf(javaPath)).append("lib").toString();
+    return javaPath + "lib";
   }
 
   protected Object evaluate(Object[] parameters) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)parameters[0], (InstallAction)parameters[1])); }
