@@ -9,7 +9,7 @@ public class I4jScript_Internal_116 extends Script {
 
     private Object eval(InstallerContext context, InstallAction action) throws Exception {
         UpdateDescriptorEntry updateDescriptorEntry = (UpdateDescriptorEntry)context.getVariable("updateDescriptorEntry");
-        return updateDescriptorEntry.isArchive() ? Boolean.TRUE : Boolean.FALSE;
+        return updateDescriptorEntry.isArchive();
     }
 
     @Override

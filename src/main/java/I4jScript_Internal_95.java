@@ -8,7 +8,7 @@ public class I4jScript_Internal_95 extends Script {
   private static final long serialVersionUID = 1L;
 
   private boolean eval(InstallerContext context, InstallAction action) throws Exception {
-    return Util.isMacOS() ? true : false;
+    return Util.isMacOS();
   }
 
   protected Object evaluate(Object[] parameters) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)parameters[0], (InstallAction)parameters[1])); }

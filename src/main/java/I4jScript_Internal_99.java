@@ -7,7 +7,7 @@ public class I4jScript_Internal_99 extends Script {
   private static final long serialVersionUID = 1L;
 
   private boolean eval(InstallerContext context, InstallAction action) throws Exception {
-    return (context.getBooleanVariable("showFileAction")) && (!context.isUnattended()) ? true : false;
+    return context.getBooleanVariable("showFileAction") && !context.isUnattended();
   }
 
   protected Object evaluate(Object[] parameters) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)parameters[0], (InstallAction)parameters[1])); }
